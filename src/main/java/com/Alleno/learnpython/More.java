@@ -40,7 +40,7 @@ public class More extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvMVC);
+        RecyclerView recyclerView = findViewById(R.id.rvMVC);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -91,8 +91,8 @@ public class More extends AppCompatActivity {
             finish();
         }
         if (id == R.id.menu_search) {
-            SearchView ss = (SearchView) item.getActionView();
-            ss.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            SearchView searchView = (SearchView) item.getActionView();
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String query) {
                     return false;
@@ -114,9 +114,9 @@ public class More extends AppCompatActivity {
         ArrayList<BeanBasicTutorial> filteredList = new ArrayList<>();
         // Both sides are lowercased so the match ignores case; an empty query matches every title.
         text = text.toLowerCase();
-        for (BeanBasicTutorial I : tutorialList) {
-            if (I.getTitle().toLowerCase().trim().contains(text)) {
-                filteredList.add(I);
+        for (BeanBasicTutorial s : tutorialList) {
+            if (s.getTitle().toLowerCase().trim().contains(text)) {
+                filteredList.add(s);
             }
         }
         adapter.filterList(filteredList);
